@@ -1,0 +1,5 @@
+package com.syvevex.toucheffect;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
