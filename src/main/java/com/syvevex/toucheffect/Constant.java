@@ -17,6 +17,8 @@ public class Constant {
 	public static String Negative_Touch_MainScreen_Banner = "YOUR_ADMOB_MAINSCREEN_BANNER_ID";
 	public static String adMob_middle_banner="YOUR_ADMOB_MIDDLE_BANNER_ID";
 	public static String adMob_middle_fullscreen = "YOUR_ADMOB_MIDDLE_FULLSCREEN_ID";
+	// Facebook Graph API base address...
+	public static String FB_GRAPH_URL = "https://graph.facebook.com/";
 	
 	// Facebook Permissions...
 	public static final String FACEBOOK_PERMS[] = 
