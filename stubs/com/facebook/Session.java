@@ -3,7 +3,7 @@ package com.facebook;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Stand-in for the Facebook SDK's session (a sign-in service): LoginActivity's RESULT_OK opens it with the token handed back. */
+/** Stand-in for the Facebook SDK's session (a sign-in service), opened by LoginActivity's RESULT_OK. */
 public class Session {
 	static Session activeSession;
 	private boolean opened;

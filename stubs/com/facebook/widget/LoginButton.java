@@ -11,7 +11,7 @@ import com.facebook.LoginActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the Facebook SDK's login button (a sign-in service): a click starts LoginActivity, asking for the read permissions. */
+/** Stand-in for the Facebook SDK's login button (a sign-in service): a click starts LoginActivity. */
 public class LoginButton extends Button {
 	private ArrayList<String> permissions = new ArrayList<String>();
 

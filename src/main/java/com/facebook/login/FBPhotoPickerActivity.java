@@ -23,10 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-/**
- * Shows the photos of all the user's albums, from the Graph API, as thumbnails. A tap loads the
- * full photo into Constant.image and opens ComfirmImageActivity.
- */
+/** Thumbnails of the photos in all the user's albums; a tap loads one into Constant.image for the crop screen. */
 public class FBPhotoPickerActivity extends Activity {
 	private TextView message;
 

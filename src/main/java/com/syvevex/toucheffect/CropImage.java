@@ -3,7 +3,6 @@ package com.syvevex.toucheffect;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,8 +22,6 @@ public class CropImage extends View {
 	public CropImage(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth(3);
-		paint.setColor(Color.WHITE);
 	}
 
 	public void setDrawable(Drawable d, int w, int h) {

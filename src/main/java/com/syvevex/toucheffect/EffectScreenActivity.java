@@ -3,19 +3,14 @@ package com.syvevex.toucheffect;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
-/**
- * Builds the effects of Constant.image with ImageProcessTask and shows the first. Next effect steps
- * through them, wrapping after the last.
- */
+/** Shows the effects of Constant.image; Next effect steps through them and wraps. */
 public class EffectScreenActivity extends Activity {
 	int effect = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.effect_screen);
 		final NegativeTouchView view = (NegativeTouchView) findViewById(R.id.negative_touch_view);
 		new ImageProcessTask(this, view).execute(Constant.image);

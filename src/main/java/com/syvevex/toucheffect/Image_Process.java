@@ -6,12 +6,8 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-/**
- * The 23 colour effects: 0 negative, 1 grey, 2 sepia, 3 to 7 tints, 8 to 12 channel swaps and
- * 13 to 22 turns of the colours about the red, green or blue axis.
- */
+/** The 23 colour effects: 0 negative, 1 grey, 2 sepia, 3 to 7 channel swaps, then turns about a colour axis. */
 public class Image_Process {
-	private static final float[][] TINTS = { { 1.4f, 1, 1 }, { 1, 1.4f, 1 }, { 1, 1, 1.4f }, { 1.3f, 1.2f, .7f }, { .7f, 1.1f, 1.3f } };
 	/** For each swap, the channel that red, green and blue take. */
 	private static final int[][] SWAPS = { { 1, 2, 0 }, { 2, 0, 1 }, { 0, 2, 1 }, { 2, 1, 0 }, { 1, 0, 2 } };
 
@@ -24,15 +20,13 @@ public class Image_Process {
 			if (i == 2)
 				m.postConcat(new ColorMatrix(new float[] { 1, 0, 0, 0, 40, 0, 1, 0, 0, 20, 0, 0, .8f, 0, 0, 0, 0, 0, 1, 0 }));
 		} else if (i < 8) {
-			m.setScale(TINTS[i - 3][0], TINTS[i - 3][1], TINTS[i - 3][2], 1);
-		} else if (i < 13) {
 			float[] a = new float[20];
 			for (int c = 0; c < 3; c++)
-				a[c * 5 + SWAPS[i - 8][c]] = 1;
+				a[c * 5 + SWAPS[i - 3][c]] = 1;
 			a[18] = 1;
 			m.set(a);
 		} else {
-			m.setRotate(i % 3, (i - 12) * 33);
+			m.setRotate(i % 3, (i - 7) * 22);
 		}
 		Bitmap out = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
 		Paint paint = new Paint();

@@ -10,10 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Shows an effect picture. A finger dragged over it paints the original picture, Constant.image,
- * back along its path.
- */
+/** An effect picture, over which a finger paints the original, Constant.image, back. */
 public class NegativeTouchView extends View {
 	private Bitmap bitmap;
 	private Canvas canvas;

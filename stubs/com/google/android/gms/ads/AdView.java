@@ -3,10 +3,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for Google Mobile Ads (an ad service): an empty banner that loads no ad. */
+/** Stand-in for Google Mobile Ads (an ad service): an empty banner that loads no ad and takes no height. */
 public class AdView extends View {
 	public AdView(Context context) {
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
 	}
 
 	public void setAdUnitId(String adUnitId) {
