@@ -41,9 +41,10 @@ public class FBPhotoPickerActivity extends Activity {
 				JSONObject albums = new JSONObject(in.useDelimiter("\\A").next()).optJSONObject("albums");
 				JSONArray data = albums == null ? new JSONArray() : albums.getJSONArray("data");
 				for (int a = 0; a < data.length(); a++) {
-					JSONObject photos = data.getJSONObject(a).optJSONObject("photos");
-					for (int p = 0; photos != null && p < photos.getJSONArray("data").length(); p++) {
-						final JSONObject photo = photos.getJSONArray("data").getJSONObject(p);
+					JSONObject album = data.getJSONObject(a).optJSONObject("photos");
+					JSONArray photos = album == null ? new JSONArray() : album.getJSONArray("data");
+					for (int p = 0; p < photos.length(); p++) {
+						final JSONObject photo = photos.getJSONObject(p);
 						final Bitmap thumbnail = load(photo.getString("picture"));
 						runOnUiThread(() -> {
 							ImageView image = new ImageView(this);
