@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.UUID;
 
-/** Stand-in for the Facebook SDK's login screen (a sign-in service): signs in at once, RESULT_OK with a fresh token. */
+/** Stand-in for the Facebook SDK's login screen (a sign-in service): signs in at once with a fresh token. */
 public class LoginActivity extends Activity {
 	public static final int REQUEST_CODE = 64206;
 	public static final String PERMISSIONS = "permissions";

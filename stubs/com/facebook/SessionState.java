@@ -2,5 +2,4 @@ package com.facebook;
 
 /** Stand-in for the Facebook SDK's session states (a sign-in service). */
 public enum SessionState {
-	// No state is read here.
 }

@@ -35,6 +35,7 @@ public class FacebookLogin extends Activity {
 	private InterstitialAd interstitialAd;
 	private com.google.android.gms.ads.AdView adView;
 	private com.google.android.gms.ads.AdView adView1;
+	private boolean mPickerShown;
 	
 	@SuppressLint("NewApi")
 	@Override
@@ -111,6 +112,7 @@ public class FacebookLogin extends Activity {
 	};
 
 	private void showFBPhotoPicker() {
+		mPickerShown = true;
 		final Intent intent = new Intent(this, FBPhotoPickerActivity.class);
 		startActivity(intent);
 	}
@@ -130,12 +132,13 @@ public class FacebookLogin extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// Repeats the onCreate check so the picker opens when the user returns here with a session
-		// that has since opened.
+		// that has since opened, unless already shown.
 		System.out.println("onResume ...........................");
 		// Open FB Photo Picker...
 				if (Session.getActiveSession() != null && Session.getActiveSession()
 						.isOpened()) {
-					showFBPhotoPicker();
+					if (!mPickerShown)
+						showFBPhotoPicker();
 				} else {
 					
 				mLoginButton.setVisibility(View.VISIBLE);

@@ -69,6 +69,8 @@ public class FacebookTest {
 		FacebookLogin login = logIn();
 		assertEquals(Arrays.asList("user_about_me", "user_photos"), loginRequest.getStringArrayListExtra(LoginActivity.PERMISSIONS));
 		assertStarted(FBPhotoPickerActivity.class, shadowOf(login).getNextStartedActivity());
+		login.onResume();
+		assertNull(shadowOf(login).getNextStartedActivity());
 
 		View button = login.findViewById(R.id.button_fblogin);
 		button.setVisibility(View.GONE);

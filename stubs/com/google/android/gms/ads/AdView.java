@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for Google Mobile Ads (an ad service): an empty banner that loads no ad and takes no height. */
+/** Stand-in for Google Mobile Ads (an ad service): an empty banner, 0 px high. */
 public class AdView extends View {
 	public AdView(Context context) {
 		super(context);
