@@ -31,8 +31,8 @@ public class FBPhotoPickerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fb_photo_picker);
-		message = (TextView) findViewById(R.id.photos_message);
-		final GridLayout grid = (GridLayout) findViewById(R.id.photos_grid);
+		message = findViewById(R.id.photos_message);
+		final GridLayout grid = findViewById(R.id.photos_grid);
 		final String url = Uri.parse(Constant.FB_GRAPH_URL + "me").buildUpon()
 				.appendQueryParameter(Constant.FB_FIELDS_PARAM, Constant.FB_PHOTO_ALBUM_FIELDS)
 				.appendQueryParameter("access_token", Session.getActiveSession().getAccessToken()).toString();

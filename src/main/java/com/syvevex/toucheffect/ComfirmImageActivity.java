@@ -56,7 +56,7 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 		// Initiate a generic request to load it with an ad
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.comfirmrscreen_ads);
+		RelativeLayout mainLayout = findViewById(R.id.comfirmrscreen_ads);
 		// Create the LayoutParams for our AdView
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 		        RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -66,19 +66,19 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 		// Add the AdView to the view hierarchy.
 		mainLayout.addView(adView);
 		
-		cropImage = (CropImage) findViewById(R.id.cropimage);
-		imageView = (ImageView) findViewById(R.id.user_comfirm_image);
+		cropImage = findViewById(R.id.cropimage);
+		imageView = findViewById(R.id.user_comfirm_image);
 		
 		// Relies on Constant.image having been set before this activity starts.
 		final Drawable d = new BitmapDrawable(getResources(), Constant.image);
 		cropImage.setDrawable(d, 300, 300);
-		ImageView mImageFlipH = (ImageView) findViewById(R.id.id_flip_H);
+		ImageView mImageFlipH = findViewById(R.id.id_flip_H);
 		mImageFlipH.setOnClickListener(this);
-		ImageView mImageFlipV = (ImageView) findViewById(R.id.id_flip_V);
+		ImageView mImageFlipV = findViewById(R.id.id_flip_V);
 		mImageFlipV.setOnClickListener(this);
-		ImageView mImageRotate = (ImageView) findViewById(R.id.id_rotate);
+		ImageView mImageRotate = findViewById(R.id.id_rotate);
 		mImageRotate.setOnClickListener(this);
-		ImageView mImageDone = (ImageView) findViewById(R.id.id_done);
+		ImageView mImageDone = findViewById(R.id.id_done);
 		mImageDone.setOnClickListener(this);
 	}
 

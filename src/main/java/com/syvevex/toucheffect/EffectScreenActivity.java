@@ -12,7 +12,7 @@ public class EffectScreenActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.effect_screen);
-		final NegativeTouchView view = (NegativeTouchView) findViewById(R.id.negative_touch_view);
+		final NegativeTouchView view = findViewById(R.id.negative_touch_view);
 		new ImageProcessTask(this, view).execute(Constant.image);
 		findViewById(R.id.next_effect).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -60,7 +60,7 @@ public class FacebookLogin extends Activity {
 		// Initiate a generic request to load it with an ad
 		adView1.loadAd(new AdRequest.Builder().build());
 		   
-		FrameLayout mainLayout = (FrameLayout) findViewById(R.id.header_ads);
+		FrameLayout mainLayout = findViewById(R.id.header_ads);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -68,7 +68,7 @@ public class FacebookLogin extends Activity {
 		adView.setLayoutParams(adParams);
 		mainLayout.addView(adView);
 
-		FrameLayout mainLayout1 = (FrameLayout) findViewById(R.id.footer_ads);
+		FrameLayout mainLayout1 = findViewById(R.id.footer_ads);
 		RelativeLayout.LayoutParams adParams1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -81,7 +81,7 @@ public class FacebookLogin extends Activity {
 				mCallback);
 		mUiLifecycleHelper.onCreate(savedInstanceState);
 		// Looked up before the session check because the else branch configures the button.
-		mLoginButton = (LoginButton) findViewById(R.id.button_fblogin);
+		mLoginButton = findViewById(R.id.button_fblogin);
 		// Open FB Photo Picker...
 		if (Session.getActiveSession() != null && Session.getActiveSession()
 				.isOpened()) {
