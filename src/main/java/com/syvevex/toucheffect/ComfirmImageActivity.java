@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -70,8 +69,7 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 		imageView = findViewById(R.id.user_comfirm_image);
 		
 		// Relies on Constant.image having been set before this activity starts.
-		final Drawable d = new BitmapDrawable(getResources(), Constant.image);
-		cropImage.setDrawable(d, 300, 300);
+		cropImage.setDrawable(new BitmapDrawable(getResources(), Constant.image), 300, 300);
 		ImageView mImageFlipH = findViewById(R.id.id_flip_H);
 		mImageFlipH.setOnClickListener(this);
 		ImageView mImageFlipV = findViewById(R.id.id_flip_V);
@@ -96,8 +94,7 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 			// The filtered copy replaces the shared bitmap, so later edits start from this result.
 			Constant.image = Bitmap.createBitmap(Constant.image, 0, 0, Constant.image.getWidth(), Constant.image.getHeight(), matrix, true);
 			imageView.setImageBitmap(Constant.image);
-			final Drawable d = new BitmapDrawable(getResources(), Constant.image);
-			cropImage.setDrawable(d, 300, 300);
+			cropImage.setDrawable(new BitmapDrawable(getResources(), Constant.image), 300, 300);
 			cropImage.invalidate();
 			imageView.invalidate();
 			// Reset so the next click starts from the identity matrix rather than stacking this
@@ -111,8 +108,7 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 			matrix.preScale(-1.0f, 1.0f);
 			Constant.image = Bitmap.createBitmap(Constant.image, 0, 0, Constant.image.getWidth(), Constant.image.getHeight(), matrix, true);
 			imageView.setImageBitmap(Constant.image);
-			final Drawable d = new BitmapDrawable(getResources(), Constant.image);
-			cropImage.setDrawable(d, 300, 300);
+			cropImage.setDrawable(new BitmapDrawable(getResources(), Constant.image), 300, 300);
 			cropImage.invalidate();
 			imageView.invalidate();
 			matrix.reset();
@@ -134,10 +130,7 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 			Constant.image = Bitmap.createBitmap(Constant.image, 0, 0, 
 					Constant.image.getWidth(), Constant.image.getHeight(), matrix, true);
 			imageView.setImageBitmap(Constant.image);
-			// From here d is the drawable, which shadows the angle field. The angle must be used
-			// before this line.
-			final Drawable d = new BitmapDrawable(getResources(), Constant.image);
-			cropImage.setDrawable(d, 300, 300);
+			cropImage.setDrawable(new BitmapDrawable(getResources(), Constant.image), 300, 300);
 			cropImage.invalidate();
 			imageView.invalidate();
 			matrix.reset();
