@@ -30,7 +30,7 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 	 * Rotation angle. The first press sets it to 90, and after that it stays 90, so every press
 	 * turns the current image a further 90 degrees.
 	 */
-	int d=0;
+	int angle=0;
 	Matrix matrix = new Matrix();
 
 	private InterstitialAd interstitialAd;
@@ -116,17 +116,17 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 		break;
 		case R.id.id_rotate:
 		{
-			if (d == 0) {
-				d =90;
-			} else if (d == 90) {
-				d =90;
-			} else if (d == 180) {
-				d =90;
-			} else if (d == 270) {
-				d = 0;
+			if (angle == 0) {
+				angle =90;
+			} else if (angle == 90) {
+				angle =90;
+			} else if (angle == 180) {
+				angle =90;
+			} else if (angle == 270) {
+				angle = 0;
 			}
 			// A 90-degree turn swaps the dimensions, so a 400x300 image becomes 300x400.
-			matrix.postRotate(d);
+			matrix.postRotate(angle);
 			Constant.image = Bitmap.createBitmap(Constant.image, 0, 0, 
 					Constant.image.getWidth(), Constant.image.getHeight(), matrix, true);
 			imageView.setImageBitmap(Constant.image);
