@@ -55,7 +55,7 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 		// Initiate a generic request to load it with an ad
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		RelativeLayout mainLayout = findViewById(R.id.comfirmrscreen_ads);
+		RelativeLayout adLayout = findViewById(R.id.comfirmrscreen_ads);
 		// Create the LayoutParams for our AdView
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 		        RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -63,7 +63,7 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		adView.setLayoutParams(adParams);
 		// Add the AdView to the view hierarchy.
-		mainLayout.addView(adView);
+		adLayout.addView(adView);
 		
 		cropImage = findViewById(R.id.cropimage);
 		imageView = findViewById(R.id.user_comfirm_image);

@@ -60,21 +60,21 @@ public class FacebookLogin extends Activity {
 		// Initiate a generic request to load it with an ad
 		adView1.loadAd(new AdRequest.Builder().build());
 		   
-		FrameLayout mainLayout = findViewById(R.id.header_ads);
+		FrameLayout headerLayout = findViewById(R.id.header_ads);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		adView.setLayoutParams(adParams);
-		mainLayout.addView(adView);
+		headerLayout.addView(adView);
 
-		FrameLayout mainLayout1 = findViewById(R.id.footer_ads);
+		FrameLayout footerLayout = findViewById(R.id.footer_ads);
 		RelativeLayout.LayoutParams adParams1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		adView1.setLayoutParams(adParams);
-		mainLayout1.addView(adView1);
+		footerLayout.addView(adView1);
 		// The helper is created here, after the ads. The lifecycle overrides call it only when it
 		// is non-null.
 		mUiLifecycleHelper = new UiLifecycleHelper(this,
