@@ -44,7 +44,7 @@ public class FacebookLogin extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.fb_login);
     	interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId("YOUR_ADMOB_FULLSCREEN_ID");
+		interstitialAd.setAdUnitId(Constant.adMob_fullscreen);
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
 		adView = new com.google.android.gms.ads.AdView(this);
