@@ -53,8 +53,7 @@ public class ComfirmImageActivity extends Activity implements OnClickListener {
 		adView.setAdUnitId(Constant.adMob_middle_banner);
 		adView.setAdSize(AdSize.BANNER);
 		// Initiate a generic request to load it with an ad
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 		RelativeLayout adLayout = findViewById(R.id.comfirmrscreen_ads);
 		// Create the LayoutParams for our AdView
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(

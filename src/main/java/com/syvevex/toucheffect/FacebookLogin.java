@@ -51,8 +51,7 @@ public class FacebookLogin extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_ADMOB_LOGIN_BANNER_ID");
 		// Initiate a generic request to load it with an ad
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		adView1 = new com.google.android.gms.ads.AdView(this);
 		adView1.setAdSize(AdSize.BANNER);
